@@ -34,14 +34,18 @@ public class TJGDTUnionTest {
 	UnityPlayerActivity game;
 	TJGDTUnion tjGDTUnion = new TJGDTUnion();
 
+	static List<String> logged(String tag){
+		return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
+	}
+
 	/** What the game's scripts received, in order. */
 	static List<String> messages(){
-		return ShadowLog.getLogsForTag("Unity").stream().map(item -> item.msg).collect(Collectors.toList());
+		return logged("Unity");
 	}
 
 	/** What the plug-in logged under its own tag, "unity". */
 	static List<String> pluginLog(){
-		return ShadowLog.getLogsForTag("unity").stream().map(item -> item.msg).collect(Collectors.toList());
+		return logged("unity");
 	}
 
 	static void runFor(long millis){

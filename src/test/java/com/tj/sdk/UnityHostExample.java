@@ -1,5 +1,6 @@
 package com.tj.sdk;
 
+import static com.tj.sdk.TJGDTUnionTest.runFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,14 +8,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.WindowManager;
 
 import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,16 +31,12 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnityHostExample {
-	static void run(long millis){
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-	}
-
 	/** Closes the interstitial on screen, as its player would. */
 	static void closeAd(){
 		Dialog ad = ShadowDialog.getLatestDialog();
 		System.out.println("the ad showed: " + shadowOf(ad).getTitle());
 		ad.dismiss();
-		run(1000);
+		runFor(1000);
 	}
 
 	/** Starts the activity that the given one asked for, as Android would. */
@@ -57,7 +51,7 @@ public class UnityHostExample {
 		ShadowLog.stream = System.out;
 		System.out.println("== launch");
 		TJGDTUnionSplashActivity splash = Robolectric.buildActivity(TJGDTUnionSplashActivity.class).setup().get();
-		run(4000);
+		runFor(4000);
 		startNext(splash, UnityPlayerActivity.class);
 
 		System.out.println("== TJAndroid");
@@ -69,15 +63,15 @@ public class UnityHostExample {
 		AlertDialog quit = ShadowAlertDialog.getLatestAlertDialog();
 		System.out.println("QuitDialog showed: " + shadowOf(quit).getTitle() + " " + shadowOf(quit).getMessage());
 		quit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		run(0);
+		runFor(0);
 		System.out.println("answered 否, the dialog is showing: " + quit.isShowing());
 
 		System.out.println("== TJGDTUnion");
 		TJGDTUnion tjGDTUnion = new TJGDTUnion();
 		tjGDTUnion.Init();
-		run(1000);
+		runFor(1000);
 		tjGDTUnion.ShowBanner(true);
-		run(100);
+		runFor(100);
 		System.out.println("ShowBanner(true): the banner window holds " + tjGDTUnion.BVG.getChildCount() + " banner");
 		tjGDTUnion.UpdateBannerPos(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 		int gravity = ((WindowManager.LayoutParams) tjGDTUnion.BVG.getLayoutParams()).gravity;
@@ -90,6 +84,6 @@ public class UnityHostExample {
 		TJGDTUnionSplashActivity.first = false;
 		tjGDTUnion.ShowSplash("pause");
 		startNext(UnityPlayer.currentActivity, TJGDTUnionSplashActivity.class);
-		run(4000);
+		runFor(4000);
 	}
 }
