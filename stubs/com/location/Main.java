@@ -1,5 +1,6 @@
 // Stand-in for the ad-switch service, which can't be had here: init answers on the main looper
-// with "on", or with the answer that a test has set; an answer set to null reports an error.
+// with "on", or with the answer that a test has set, after the delay that a test has set; an
+// answer set to null reports an error.
 package com.location;
 
 import android.content.Context;
@@ -8,15 +9,21 @@ import android.os.Looper;
 
 public class Main {
 	static String answer = "on";
+	static long delay = 0;
 
 	/** For tests only: the switch's next answers; null makes init report an error. */
 	public static void setAnswer(String value){
 		answer = value;
 	}
 
+	/** For tests only: how long the switch takes to answer, as on a slow network. */
+	public static void setDelay(long millis){
+		delay = millis;
+	}
+
 	public static void init(final String appId, Context context, final LocationInterface callback){
 		final String data = answer;
-		new Handler(Looper.getMainLooper()).post(new Runnable(){
+		new Handler(Looper.getMainLooper()).postDelayed(new Runnable(){
 			public void run(){
 				if (data == null){
 					callback.error("no answer for " + appId);
@@ -25,6 +32,6 @@ public class Main {
 					callback.complete(data);
 				}
 			}
-		});
+		}, delay);
 	}
 }

@@ -397,6 +397,8 @@ public class TJGDTUnion {
 			}
 			if (waitToLoad != null){
 				waitToLoad.removeCallbacksAndMessages(null);
+				// Nothing is queued any more, so the next failed load schedules its retry.
+				waitToLoad = null;
 			}
 		}
 

@@ -59,7 +59,8 @@ public class TJGDTUnionSplashActivity extends Activity {
 					@Override
 					public void complete(String data) {
 						// Marking a result stops the 3000 ms fallback from entering Unity a second
-						// time.
+						// time; a result after the fallback has entered Unity is dropped.
+						if (hasResult) return;
 						hasResult = true;
 						if (data.equals("on")) {
 							// RunSplashAD builds views, so it is posted to the UI thread.
@@ -76,6 +77,7 @@ public class TJGDTUnionSplashActivity extends Activity {
 
 					@Override
 					public void error(String data) {
+						if (hasResult) return;
 						hasResult = true;
 						IntoUnity();
 					}
@@ -85,6 +87,7 @@ public class TJGDTUnionSplashActivity extends Activity {
 					@Override
 					public void run() {
 						if (hasResult == false){
+							hasResult = true;
 							IntoUnity();
 						}
 					}

@@ -35,6 +35,7 @@ public class TJGDTUnionSplashActivityTest {
 	@After
 	public void resetAdSwitch(){
 		Main.setAnswer("on");
+		Main.setDelay(0);
 	}
 
 	/** Launches the splash activity as the launcher does, then runs the main looper that long. */
@@ -84,6 +85,14 @@ public class TJGDTUnionSplashActivityTest {
 		setMeta("TJADSystem_APPID", "switch");
 		Main.setAnswer(null);
 		assertGameStarted(launch(4000));
+		assertEquals(List.of(), pluginLog());
+	}
+
+	@Test
+	public void lateAdSwitchAnswerIsDropped(){
+		setMeta("TJADSystem_APPID", "switch");
+		Main.setDelay(4000);
+		assertGameStarted(launch(8000));
 		assertEquals(List.of(), pluginLog());
 	}
 

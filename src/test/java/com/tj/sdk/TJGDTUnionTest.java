@@ -154,4 +154,18 @@ public class TJGDTUnionTest {
 		runFor(2000);
 		assertEquals(2, Collections.frequency(messages(), failed));
 	}
+
+	@Test
+	public void failedReloadAfterShownAdRetries(){
+		tjGDTUnion.Init();
+		runFor(1000);
+		tjGDTUnion.tjInterstitial.InterstitialPosID = "";
+		tjGDTUnion.ShowInterstitial("shop");
+		ShadowDialog.getLatestDialog().dismiss();
+		runFor(300);
+		String failed = CALLBACK + "Interstitial|RequestFailed|shop|5004";
+		assertEquals(1, Collections.frequency(messages(), failed));
+		runFor(2000);
+		assertEquals(2, Collections.frequency(messages(), failed));
+	}
 }
