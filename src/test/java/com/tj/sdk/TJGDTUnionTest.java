@@ -144,15 +144,20 @@ public class TJGDTUnionTest {
 		assertTrue(messages().contains(CALLBACK + "Interstitial|RequestSuccess|null"));
 	}
 
+	/** The interstitial load just started fails once, and fails again on its retry 2 s later. */
+	void assertFailsThenRetries(String key){
+		runFor(300);
+		String failed = CALLBACK + "Interstitial|RequestFailed|" + key + "|5004";
+		assertEquals(1, Collections.frequency(messages(), failed));
+		runFor(2000);
+		assertEquals(2, Collections.frequency(messages(), failed));
+	}
+
 	@Test
 	public void failedInterstitialLoadRetriesAfterTwoSeconds(){
 		setMeta("TJGDTUnion_InterstitialPosID", "");
 		tjGDTUnion.Init();
-		runFor(300);
-		String failed = CALLBACK + "Interstitial|RequestFailed|null|5004";
-		assertEquals(1, Collections.frequency(messages(), failed));
-		runFor(2000);
-		assertEquals(2, Collections.frequency(messages(), failed));
+		assertFailsThenRetries("null");
 	}
 
 	@Test
@@ -162,10 +167,6 @@ public class TJGDTUnionTest {
 		tjGDTUnion.tjInterstitial.InterstitialPosID = "";
 		tjGDTUnion.ShowInterstitial("shop");
 		ShadowDialog.getLatestDialog().dismiss();
-		runFor(300);
-		String failed = CALLBACK + "Interstitial|RequestFailed|shop|5004";
-		assertEquals(1, Collections.frequency(messages(), failed));
-		runFor(2000);
-		assertEquals(2, Collections.frequency(messages(), failed));
+		assertFailsThenRetries("shop");
 	}
 }
