@@ -173,10 +173,10 @@ public class TJGDTUnion {
 				// 广告回调
 				banner.setADListener(new AbstractBannerADListener(){
 					@Override
-					public void onNoAD(int arg0){
+					public void onNoAD(int errorCode){
 						// A failure carries the SDK error code, for example
 						// "Banner|RequestFailed|5004".
-						UnityPlayer.UnitySendMessage("TJSDK", "TJGDTUnion_OnADCallBack", "Banner|RequestFailed|" + arg0);
+						UnityPlayer.UnitySendMessage("TJSDK", "TJGDTUnion_OnADCallBack", "Banner|RequestFailed|" + errorCode);
 					}
 
 					@Override
@@ -304,10 +304,10 @@ public class TJGDTUnion {
 		// ====================================================
 		// 创建插屏广告管理器
 		// ====================================================
-		public TJGDTUnion_InterstitialAD(String appID,String interteristalPosID){
+		public TJGDTUnion_InterstitialAD(String appID,String interstitialPosID){
 			// 获取参数
 			APPID = appID;
-			InterstitialPosID = interteristalPosID;
+			InterstitialPosID = interstitialPosID;
 			// 创建插屏广告
 			Create();
 		}

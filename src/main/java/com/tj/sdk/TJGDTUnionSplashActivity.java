@@ -151,8 +151,8 @@ public class TJGDTUnionSplashActivity extends Activity {
 			}
 
 			@Override
-			public void onADTick(long arg0) {
-				Log.v("unity", "onADTick = " + arg0);
+			public void onADTick(long millisUntilFinished) {
+				Log.v("unity", "onADTick = " + millisUntilFinished);
 			}
 
 		});
