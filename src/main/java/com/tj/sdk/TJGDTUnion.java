@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.WindowManager;
@@ -130,7 +131,7 @@ public class TJGDTUnion {
 				// 透明度
 				mWmParams.alpha = 1f;
 				// 颜色
-				mWmParams.format = 1;
+				mWmParams.format = PixelFormat.RGBA_8888;
 				// 底部中间
 				mWmParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 				// 添加
@@ -153,7 +154,7 @@ public class TJGDTUnion {
 				mWmParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 				mWmParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
 				mWmParams.alpha = 1f;
-				mWmParams.format = 1;
+				mWmParams.format = PixelFormat.RGBA_8888;
 				// Takes Gravity flags, for example Gravity.TOP | Gravity.CENTER_HORIZONTAL.
 				mWmParams.gravity = gravity;
 				WM.updateViewLayout(BVG, mWmParams);
