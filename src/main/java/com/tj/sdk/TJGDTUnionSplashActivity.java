@@ -113,9 +113,8 @@ public class TJGDTUnionSplashActivity extends Activity {
 		finish();
 	}
 
-	void RunSplashAD(String id){
+	void RunSplashAD(String SplashPosID){
 		String APPID = GetADID("TJGDTUnion_APPID");
-		String SplashPosID = id;
 		Log.v("unity", "TJGDTUnion_APPID = " + APPID);
 		Log.v("unity", "TJGDTUnion_SplashPosID = " + SplashPosID);
 		// 创建一个LinearLayout作为我们的广告容器
