@@ -62,7 +62,7 @@ public class TJGDTUnionTest {
 		game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
 	}
 
-	int bannerGravity(){
+	static int bannerGravity(TJGDTUnion tjGDTUnion){
 		return ((WindowManager.LayoutParams) tjGDTUnion.BVG.getLayoutParams()).gravity;
 	}
 
@@ -84,7 +84,7 @@ public class TJGDTUnionTest {
 		tjGDTUnion.Init();
 		runFor(1000);
 		assertTrue(tjGDTUnion.BVG.isAttachedToWindow());
-		assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, bannerGravity());
+		assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, bannerGravity(tjGDTUnion));
 		assertEquals(List.of(CALLBACK + "Banner|RequestSuccess|",
 				CALLBACK + "Interstitial|RequestSuccess|null",
 				CALLBACK + "Interstitial|RequestSuccess|null"), messages());
@@ -106,7 +106,7 @@ public class TJGDTUnionTest {
 	public void updateBannerPosMovesWindow(){
 		tjGDTUnion.Init();
 		tjGDTUnion.UpdateBannerPos(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-		assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, bannerGravity());
+		assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, bannerGravity(tjGDTUnion));
 	}
 
 	/** Shows a ready ad of the slot, closes it, and checks what the game got and the next load. */

@@ -1,5 +1,6 @@
 package com.tj.sdk;
 
+import static com.tj.sdk.TJGDTUnionTest.bannerGravity;
 import static com.tj.sdk.TJGDTUnionTest.runFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.Gravity;
-import android.view.WindowManager;
 
 import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
@@ -74,7 +74,7 @@ public class UnityHostExample {
 		runFor(100);
 		System.out.println("ShowBanner(true): the banner window holds " + tjGDTUnion.BVG.getChildCount() + " banner");
 		tjGDTUnion.UpdateBannerPos(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-		int gravity = ((WindowManager.LayoutParams) tjGDTUnion.BVG.getLayoutParams()).gravity;
+		int gravity = bannerGravity(tjGDTUnion);
 		System.out.println("UpdateBannerPos: the banner window's gravity is top centre: "
 				+ (gravity == (Gravity.TOP | Gravity.CENTER_HORIZONTAL)));
 		tjGDTUnion.ShowInterstitial("shop");
